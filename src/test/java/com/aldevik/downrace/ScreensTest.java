@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ScreensTest extends GameTestBase {
 
-    // Centres of the buttons on a 600x800 screen.
+    // Centres of the buttons on a 600x800 screen; restart stands where play does, home where sound does.
     static final float PLAY_X = WIDTH / 2f, PLAY_Y = HEIGHT / 2.5f;
     static final float SOUND_X = WIDTH / 5f, SOUND_Y = HEIGHT / 6f;
     static final float HOME_X = WIDTH / 2f, HOME_Y = HEIGHT / 6f;
