@@ -137,6 +137,7 @@ public class MainClass extends Game {
     public void dispose() {
         backgroundSound.dispose();
         clickSound.dispose();
+        jumpSound.dispose();
         barrierHitSound.dispose();
         gameOverSound.dispose();
     }
