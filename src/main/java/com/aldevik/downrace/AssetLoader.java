@@ -126,20 +126,20 @@ public class AssetLoader {
 		
 		// alternate between the two building textures
 		treeSprite = new Sprite[16];
-		String htmAux ="build1.png";
+		String textureFile ="build1.png";
 		int n =0;
 		for(int i=0; i< 16; i++){
-			// Even indices get build1.png and odd ones build2.png, so the initial value of htmAux
+			// Even indices get build1.png and odd ones build2.png, so the initial value of textureFile
 			// is always overwritten.
 			if(n==0){
-				htmAux = "build1.png";
+				textureFile = "build1.png";
 			}else if(n==1){
-				htmAux = "build2.png";
+				textureFile = "build2.png";
 			}  
 			n++;
 			if(n>=2)
 				n=0;
-			Texture textureT = new Texture(htmAux);
+			Texture textureT = new Texture(textureFile);
 			treeSprite[i] = new Sprite(textureT);	
 			treeSprite[i].setScale(gameScale);	
 			treeSprite[i].setOrigin(treeSprite[i].getWidth()/2, treeSprite[i].getHeight()/2);
@@ -147,19 +147,19 @@ public class AssetLoader {
 		
 		// alternate between tree and street light textures
 		lightSprite = new Sprite[16];
-		htmAux = "tree.png";
+		textureFile = "tree.png";
 		n =0;
 		for(int i=0; i< 16; i++){
 			// Even indices get tree.png, odd ones light.png.
 			if(n==0){
-				htmAux = "tree.png";
+				textureFile = "tree.png";
 			}else if(n==1){
-				htmAux = "light.png";
+				textureFile = "light.png";
 			} 
 			n++;
 			if(n>=2)
 				n=0;
-			Texture textureX = new Texture(htmAux);
+			Texture textureX = new Texture(textureFile);
 			lightSprite[i] = new Sprite(textureX);	
 			lightSprite[i].setScale(gameScale);	
 			lightSprite[i].setOrigin(lightSprite[i].getWidth()/2, lightSprite[i].getHeight()/2);
