@@ -23,7 +23,7 @@ public class AssetLoader {
 	
 	public static Sprite dotSprite; 
 	
-	public static Sprite[] treeSprite;
+	public static Sprite[] buildingSprite;
 	public static Sprite[] lightSprite;
 	
 	public static Sprite[] roadSprite;
@@ -125,7 +125,7 @@ public class AssetLoader {
 		}
 		
 		// alternate between the two building textures
-		treeSprite = new Sprite[16];
+		buildingSprite = new Sprite[16];
 		String textureFile ="build1.png";
 		int n =0;
 		for(int i=0; i< 16; i++){
@@ -140,9 +140,9 @@ public class AssetLoader {
 			if(n>=2)
 				n=0;
 			Texture textureT = new Texture(textureFile);
-			treeSprite[i] = new Sprite(textureT);	
-			treeSprite[i].setScale(gameScale);	
-			treeSprite[i].setOrigin(treeSprite[i].getWidth()/2, treeSprite[i].getHeight()/2);
+			buildingSprite[i] = new Sprite(textureT);	
+			buildingSprite[i].setScale(gameScale);	
+			buildingSprite[i].setOrigin(buildingSprite[i].getWidth()/2, buildingSprite[i].getHeight()/2);
 		}
 		
 		// alternate between tree and street light textures

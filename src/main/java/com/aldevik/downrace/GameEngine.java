@@ -150,7 +150,7 @@ public class GameEngine implements Screen, InputProcessor{
         AssetLoader.backgroundSprite2.draw(AssetLoader.batch);
         for (Sprite road : AssetLoader.roadSprite) road.draw(AssetLoader.batch);
         for (Sprite tile : AssetLoader.tileSprite) tile.draw(AssetLoader.batch);
-        for (Sprite building : AssetLoader.treeSprite) building.draw(AssetLoader.batch);
+        for (Sprite building : AssetLoader.buildingSprite) building.draw(AssetLoader.batch);
         for (Sprite light : AssetLoader.lightSprite) light.draw(AssetLoader.batch);
         for (Sprite obstacle : obstacles) obstacle.draw(AssetLoader.batch);
         AssetLoader.heroSprite.draw(AssetLoader.batch);
@@ -170,7 +170,7 @@ public class GameEngine implements Screen, InputProcessor{
         float roadWidth = getBoundingValue(AssetLoader.roadSprite[i].getWidth());
         AssetLoader.roadSprite[i].setPosition(getExatPos(width / 2.00f, AssetLoader.roadSprite[i], 0), getExatPos(rowY[i], AssetLoader.roadSprite[i], 1));
         AssetLoader.tileSprite[i].setPosition(getExatPos(width / 2.00f, AssetLoader.tileSprite[i], 0), getExatPos(rowY[i], AssetLoader.tileSprite[i], 1));
-        AssetLoader.treeSprite[i].setPosition(getExatPos(width / 2.00f - roadWidth / 2 - getBoundingValue(AssetLoader.treeSprite[i].getWidth() / 2), AssetLoader.treeSprite[i], 0), getExatPos(rowY[i], AssetLoader.treeSprite[i], 1));
+        AssetLoader.buildingSprite[i].setPosition(getExatPos(width / 2.00f - roadWidth / 2 - getBoundingValue(AssetLoader.buildingSprite[i].getWidth() / 2), AssetLoader.buildingSprite[i], 0), getExatPos(rowY[i], AssetLoader.buildingSprite[i], 1));
         AssetLoader.lightSprite[i].setPosition(getExatPos(width / 2.00f + roadWidth / 2 + getBoundingValue(AssetLoader.lightSprite[i].getWidth() / 2), AssetLoader.lightSprite[i], 0), getExatPos(rowY[i], AssetLoader.lightSprite[i], 1));
     }
 
