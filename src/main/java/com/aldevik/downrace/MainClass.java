@@ -18,7 +18,7 @@ public class MainClass extends Game {
     public static Music backgroundSound;
     public static Sound clickSound;
     public static Sound jumpSound;
-    public static Sound barrierHitSound;
+    public static Sound trackChangeSound;
     public static Sound gameOverSound;
     public int zigzagCount;
 
@@ -42,7 +42,7 @@ public class MainClass extends Game {
         backgroundSound.setLooping(true);
         clickSound = Gdx.audio.newSound(Gdx.files.internal("button.mp3"));
         jumpSound = Gdx.audio.newSound(Gdx.files.internal("jump.mp3"));
-        barrierHitSound = Gdx.audio.newSound(Gdx.files.internal("land.mp3"));
+        trackChangeSound = Gdx.audio.newSound(Gdx.files.internal("land.mp3"));
         gameOverSound = Gdx.audio.newSound(Gdx.files.internal("gameover.mp3"));
 
 
@@ -117,7 +117,7 @@ public class MainClass extends Game {
 
     public static void playTrackChangeSound() {
         if (MainClass.getSoundValue() == 0) {
-            barrierHitSound.play();
+            trackChangeSound.play();
         }
     }
 
@@ -138,7 +138,7 @@ public class MainClass extends Game {
         backgroundSound.dispose();
         clickSound.dispose();
         jumpSound.dispose();
-        barrierHitSound.dispose();
+        trackChangeSound.dispose();
         gameOverSound.dispose();
     }
 }
