@@ -45,7 +45,7 @@ public class AssetLoader {
 	public static Sprite homeSprite;
 	public static Sprite hintSprite;
 	public static Sprite zigzagSprite;
-	public static Sprite zigzagSprite2;
+	public static Sprite zigzagCancelSprite;
 	public static Sprite scoreboardSprite;
 	public static Sprite scoreboardSprite2;
 	
@@ -273,10 +273,10 @@ public class AssetLoader {
 		zigzagSprite.setOrigin(zigzagSprite.getWidth()/2, zigzagSprite.getHeight()/2);
 		
 		Texture texture10X = new Texture("zigzag_cancel.png");
-		zigzagSprite2 = new Sprite(texture10X);
-		zigzagSprite2.setScale(gameScale);
-		zigzagSprite2.setAlpha(0.0f);
-		zigzagSprite2.setOrigin(zigzagSprite2.getWidth()/2, zigzagSprite2.getHeight()/2);
+		zigzagCancelSprite = new Sprite(texture10X);
+		zigzagCancelSprite.setScale(gameScale);
+		zigzagCancelSprite.setAlpha(0.0f);
+		zigzagCancelSprite.setOrigin(zigzagCancelSprite.getWidth()/2, zigzagCancelSprite.getHeight()/2);
 		
 		Texture textureV = new Texture("scoreboard2.png");
 		scoreboardSprite2 = new Sprite(textureV);

@@ -23,7 +23,7 @@ public class GameOverScreen implements Screen, InputProcessor{
     /**
      * While true, only the zigzag close area reacts to touches; restart and home are ignored.
      */
-    public boolean zigzagChe = false;
+    public boolean zigzagShown = false;
     private int showOneChartboost = 0;
 
 
@@ -158,7 +158,7 @@ public class GameOverScreen implements Screen, InputProcessor{
         // to place sprites.
         int touchY = Gdx.graphics.getHeight() - screenY;
 
-        if (zigzagChe == false) {
+        if (zigzagShown == false) {
             if (touchCollision(screenX, touchY, width / 2.00f, height / 2.50f, AssetLoader.restartSprite)) {
 
                 main.playClickSound();
@@ -174,13 +174,13 @@ public class GameOverScreen implements Screen, InputProcessor{
             }
         } else {
             // The close area is centred at the scaled top-right corner of zigzagSprite, shifted
-            // left by one scaled width of zigzagSprite2. A hit clears the flag and hides both
+            // left by one scaled width of zigzagCancelSprite. A hit clears the flag and hides both
             // sprites.
-            if (touchCollision(screenX, touchY,  width / 2.00f+getBoundingValue(AssetLoader.zigzagSprite.getWidth()/2) - getBoundingValue(AssetLoader.zigzagSprite2.getWidth()), height / 2.00f+getBoundingValue(AssetLoader.zigzagSprite.getHeight()/2), AssetLoader.zigzagSprite2)) {
+            if (touchCollision(screenX, touchY,  width / 2.00f+getBoundingValue(AssetLoader.zigzagSprite.getWidth()/2) - getBoundingValue(AssetLoader.zigzagCancelSprite.getWidth()), height / 2.00f+getBoundingValue(AssetLoader.zigzagSprite.getHeight()/2), AssetLoader.zigzagCancelSprite)) {
                 main.playClickSound();
-                zigzagChe = false;
+                zigzagShown = false;
                 AssetLoader.zigzagSprite.setAlpha(0);
-                AssetLoader.zigzagSprite2.setAlpha(0);
+                AssetLoader.zigzagCancelSprite.setAlpha(0);
             } else if (touchCollision(screenX, touchY, width / 2.00f, height / 2.00f, AssetLoader.zigzagSprite)){
             }
         }
