@@ -68,7 +68,7 @@ public class AssetLoader {
 				
 		// pick the largest scale (in percent steps) whose base size fits the screen width or height
 		int x=100;
-		Boolean stop = true;
+		boolean stop = true;
 		while(x>0 && stop)
 		{
 			// The base size is 1536 by 2048 px at 100%. On a 1080x1920 screen the height test

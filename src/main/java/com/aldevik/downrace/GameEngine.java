@@ -54,13 +54,13 @@ public class GameEngine implements Screen, InputProcessor{
         width = Gdx.graphics.getWidth();
         height = Gdx.graphics.getHeight();
 
-        Boolean scaleFound = true;
+        boolean scaleFound = true;
         //Loop for getting game scale property
         for(int scaleValue=100; scaleValue > 0 && scaleFound; scaleValue--) {
             //Set gameScale if we can render a screensize of 1536 * 2048 with the given bounding
             if(15.36*scaleValue <= width || 20.48*scaleValue <= height) {
                 scaleFound = false;
-                gameScale = scaleValue/((float)100.0)+(float)0.03;
+                gameScale = scaleValue/100f+0.03f;
             }
         }
 
@@ -159,7 +159,7 @@ public class GameEngine implements Screen, InputProcessor{
         String scoreText = Integer.toString(MainClass.score);
         scoreGlyphLayout.setText(AssetLoader.scoreFont, scoreText);
         float scoreTextWidth =  scoreGlyphLayout.width;
-        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,(float)(height-15));
+        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,height-15);
 
         if (!started) AssetLoader.hintSprite.draw(AssetLoader.batch);
         AssetLoader.batch.end();
@@ -202,7 +202,7 @@ public class GameEngine implements Screen, InputProcessor{
 
     public float getBoundingValue(float bValue) {
 
-        return bValue/((float)100.00) * (gameScale*100);
+        return bValue/100f * (gameScale*100);
 
     }
 
@@ -225,7 +225,7 @@ public class GameEngine implements Screen, InputProcessor{
      * Boxes scaled by gameScale around both centres, as touchCollision measures; touching edges
      * do not count.
      */
-    private Boolean spriteCollision (Sprite first, Sprite second) {
+    private boolean spriteCollision (Sprite first, Sprite second) {
         float distanceX = Math.abs(first.getX() + first.getWidth()/2 - second.getX() - second.getWidth()/2);
         float distanceY = Math.abs(first.getY() + first.getHeight()/2 - second.getY() - second.getHeight()/2);
         return distanceX < getBoundingValue((first.getWidth() + second.getWidth())/2) && distanceY < getBoundingValue((first.getHeight() + second.getHeight())/2);

@@ -44,13 +44,13 @@ public class GameOverScreen implements Screen, InputProcessor{
         // per percent or the height fits 20.48. Example: 768x1024 fails until 50 (768 <= 768), so
         // gameScale = 0.50 + 0.03 = 0.53. Screens 1536 wide or 2048 high get 1.03; if nothing
         // fits, gameScale keeps its previous value.
-        Boolean scaleFound = true;
+        boolean scaleFound = true;
         //Loop for getting game scale property
         for(int scaleValue=100; scaleValue > 0 && scaleFound; scaleValue--) {
             //Set gameScale if we can render a screensize of 1536 * 2048 with the given bounding
             if(15.36*scaleValue <= width || 20.48*scaleValue <= height) {
                 scaleFound = false;
-                gameScale = scaleValue/((float)100.0)+(float)0.03;
+                gameScale = scaleValue/100f+0.03f;
             }
         }
 
@@ -98,7 +98,7 @@ public class GameOverScreen implements Screen, InputProcessor{
         String scoreText = Integer.toString(MainClass.score);
         scoreGlyphLayout.setText(AssetLoader.scoreFont, scoreText);
         float scoreTextWidth =  scoreGlyphLayout.width;
-        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,(float)(height-15));
+        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,height-15);
 
         GlyphLayout bestGlyphLayout = new GlyphLayout();
         String bestText = Integer.toString(MainClass.getHighScore());
@@ -147,7 +147,7 @@ public class GameOverScreen implements Screen, InputProcessor{
      */
     public float getBoundingValue(float bValue) {
 
-        return bValue/((float)100.00) * (gameScale*100);
+        return bValue/100f * (gameScale*100);
 
     }
 
@@ -192,8 +192,8 @@ public class GameOverScreen implements Screen, InputProcessor{
     /**
      * Strict bounds: a touch exactly on the edge of the scaled box misses.
      */
-    private Boolean touchCollision (int screenX, int screenY, float findX, float findY, Sprite findSprite) {
-        Boolean hit = false;
+    private boolean touchCollision (int screenX, int screenY, float findX, float findY, Sprite findSprite) {
+        boolean hit = false;
         if(screenX > findX-getBoundingValue(findSprite.getWidth()/2) && screenX < getBoundingValue(findSprite.getWidth()/2)+ findX) { //Touch within the sprite's horizontal bounds
             if(screenY > findY-getBoundingValue(findSprite.getHeight()/2) && screenY < getBoundingValue(findSprite.getHeight()/2)+ findY) {
                 hit = true;

@@ -35,13 +35,13 @@ public class MenuScreen implements Screen, InputProcessor{
 
         // Same scale search as GameOverScreen. Example 1080x1920: the height fits first at 93
         // (1904.64 <= 1920) while the width would need 70, so gameScale = 0.96.
-        Boolean scaleFound = true;
+        boolean scaleFound = true;
         //Loop for getting game scale property
         for(int scaleValue=100; scaleValue > 0 && scaleFound; scaleValue--) {
             //Set gameScale if we can render a screensize of 1536 * 2048 with the given bounding
             if(15.36*scaleValue <= width || 20.48*scaleValue <= height) {
                 scaleFound = false;
-                gameScale = scaleValue/((float)100.0)+(float)0.03;
+                gameScale = scaleValue/100f+0.03f;
             }
         }
         
@@ -111,7 +111,7 @@ public class MenuScreen implements Screen, InputProcessor{
      */
     public float getBoundingValue(float bValue) {
 
-        return bValue/((float)100.00) * (gameScale*100);
+        return bValue/100f * (gameScale*100);
 
     }
 
@@ -153,8 +153,8 @@ public class MenuScreen implements Screen, InputProcessor{
     /**
      * Hit test against the box scaled by gameScale around the centre; edges do not count.
      */
-    private Boolean touchCollision (int screenX, int screenY, float findX, float findY, Sprite findSprite) {
-        Boolean hit = false;
+    private boolean touchCollision (int screenX, int screenY, float findX, float findY, Sprite findSprite) {
+        boolean hit = false;
         if(screenX > findX-getBoundingValue(findSprite.getWidth()/2) && screenX < getBoundingValue(findSprite.getWidth()/2)+ findX) { //Touch within the sprite's horizontal bounds
             if(screenY > findY-getBoundingValue(findSprite.getHeight()/2) && screenY < getBoundingValue(findSprite.getHeight()/2)+ findY) {
                 hit = true;
