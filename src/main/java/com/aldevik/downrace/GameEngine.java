@@ -156,10 +156,8 @@ public class GameEngine implements Screen, InputProcessor{
         AssetLoader.heroSprite.draw(AssetLoader.batch);
 
         GlyphLayout scoreGlyphLayout = new GlyphLayout();
-        String scoreText = Integer.toString(MainClass.score);
-        scoreGlyphLayout.setText(AssetLoader.scoreFont, scoreText);
-        float scoreTextWidth =  scoreGlyphLayout.width;
-        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,height-15);
+        scoreGlyphLayout.setText(AssetLoader.scoreFont, Integer.toString(MainClass.score));
+        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreGlyphLayout.width)/2,height-15);
 
         if (!started) AssetLoader.hintSprite.draw(AssetLoader.batch);
         AssetLoader.batch.end();

@@ -95,16 +95,12 @@ public class GameOverScreen implements Screen, InputProcessor{
 
         // x = (width - textWidth) / 2 centres the text for its current width.
         GlyphLayout scoreGlyphLayout = new GlyphLayout();
-        String scoreText = Integer.toString(MainClass.score);
-        scoreGlyphLayout.setText(AssetLoader.scoreFont, scoreText);
-        float scoreTextWidth =  scoreGlyphLayout.width;
-        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreTextWidth)/2,height-15);
+        scoreGlyphLayout.setText(AssetLoader.scoreFont, Integer.toString(MainClass.score));
+        AssetLoader.scoreFont.draw(AssetLoader.batch, scoreGlyphLayout, (width-scoreGlyphLayout.width)/2,height-15);
 
         GlyphLayout bestGlyphLayout = new GlyphLayout();
-        String bestText = Integer.toString(MainClass.getHighScore());
-        bestGlyphLayout.setText(AssetLoader.bestFont, bestText);
-        float bestTextWidth =  bestGlyphLayout.width;
-        AssetLoader.bestFont.draw(AssetLoader.batch, bestGlyphLayout, (width-bestTextWidth)/2,height-(height/9.00f));
+        bestGlyphLayout.setText(AssetLoader.bestFont, Integer.toString(MainClass.getHighScore()));
+        AssetLoader.bestFont.draw(AssetLoader.batch, bestGlyphLayout, (width-bestGlyphLayout.width)/2,height-(height/9.00f));
 
         AssetLoader.batch.end();
 
