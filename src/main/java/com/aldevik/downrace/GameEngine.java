@@ -27,7 +27,7 @@ public class GameEngine implements Screen, InputProcessor{
     private float gameScale;
 
     private float rowHeight;
-    private float[] rowY = new float[16];
+    private float[] rowY = new float[AssetLoader.roadSprite.length];
     private float heroX;
     private float heroY;
     private int lane = 0;
